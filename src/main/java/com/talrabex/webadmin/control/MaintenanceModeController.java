@@ -62,6 +62,7 @@ public class MaintenanceModeController implements MessageSourceAware {
 		mv.addObject("lunaServerPort", serverPort);
 		mv.addObject("VIEW_NAME", VIEW_NAME);
 		mv.addObject("maintenanceGuid", maintenanceGuid);
+		mv.addObject("formFields", getFormProperties());
 		
 		return mv;
 	}
