@@ -2,6 +2,7 @@ package com.talrabex.webadmin;
 
 import com.talrabex.webadmin.domain.ApplicationConfiguration;
 import com.talrabex.webadmin.domain.Credential;
+import com.talrabex.webadmin.domain.CredentialCollectionMap;
 import com.talrabex.webadmin.domain.Event;
 import com.talrabex.webadmin.domain.ExtendedCollectionProperties;
 import com.talrabex.webadmin.domain.IpRange;
@@ -245,13 +246,15 @@ public class EventManager {
     
     /**
      * cred arrives detached from an earlier, closed session. saveOrUpdate reattaches it to this
-     * session so that the commit writes its current state.
+     * session so that the commit writes its current state, together with a map entry that links mc
+     * to it.
      */
     private void addCollectionToCredential(Credential cred, MediaCollection mc) {
       Session session = HibernateUtil.getSessionFactory().openSession();
       session.beginTransaction();
              
       session.saveOrUpdate(cred);
+      session.save(new CredentialCollectionMap(cred.getId(), mc.getId()));
       
       session.getTransaction().commit();
       session.clear();

@@ -22,11 +22,15 @@ public class EventManagerTest {
 		assertEquals(before + 1, countEvents());
 	}
 
-	/** Counted over JDBC, since store closes Hibernate's session factory. */
-	private long countEvents() throws Exception {
+	/** The test database over JDBC, since each run of main closes Hibernate's session factory. */
+	static Connection connect() throws Exception {
 		Properties settings = new Configuration().configure().getProperties();
-		Connection connection = DriverManager.getConnection(settings.getProperty("hibernate.connection.url"),
+		return DriverManager.getConnection(settings.getProperty("hibernate.connection.url"),
 				settings.getProperty("hibernate.connection.username"), settings.getProperty("hibernate.connection.password"));
+	}
+
+	private long countEvents() throws Exception {
+		Connection connection = connect();
 		ResultSet rows = connection.createStatement().executeQuery("SELECT COUNT(*) FROM EVENTS WHERE title = 'My Event'");
 		rows.next();
 		long count = rows.getLong(1);

@@ -162,7 +162,7 @@ public class LoginController extends SimpleFormController implements MessageSour
       if (autoLogin != null && autoLogin.equalsIgnoreCase("true")) {
         return new ModelAndView(requestUrl);
       } else {
-        response.sendRedirect(createRedirectBase(request, response, requestUrl, false));
+        response.sendRedirect(createRedirectBase(request, response, requestUrl, request.isSecure()));
       }
     }
     // Returning null tells Spring the response, here the redirect, has already been written.

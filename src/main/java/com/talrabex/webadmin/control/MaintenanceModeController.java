@@ -75,7 +75,6 @@ public class MaintenanceModeController implements MessageSourceAware {
 		Subject subject = SecurityUtils.getSubject();
 		if (subject.isAuthenticated() && subject.hasRole(PermissionManager.getRoleSuperAdmin())) {
 			sendManintenanceModeRequest(serverAddress, serverPort, maintenanceGuid);
-			sendManintenanceModeRequest(serverAddress, serverPort, maintenanceGuid);
 		}
 		return "redirect:/maintenancemode";
 	}
@@ -114,7 +113,7 @@ public class MaintenanceModeController implements MessageSourceAware {
 		if (serverAddress == null || maintenanceGuid == null ) {
 			return;
 		}
-		if (serverPort.length() <= 0 || maintenanceGuid.length() <= 0) {
+		if (serverAddress.length() <= 0 || maintenanceGuid.length() <= 0) {
 			return;
 		}
         try {
@@ -124,10 +123,13 @@ public class MaintenanceModeController implements MessageSourceAware {
         	URLConnection yc = luna.openConnection();
         	BufferedReader in = new BufferedReader(new InputStreamReader(
         			yc.getInputStream()));
-        	String inputLine;
-        	// drain the response
-        	while ((inputLine = in.readLine()) != null) {}
-        	in.close();
+        	try {
+        		String inputLine;
+        		// drain the response
+        		while ((inputLine = in.readLine()) != null) {}
+        	} finally {
+        		in.close();
+        	}
         } catch (Exception e) {
         	logger.info("Exception in sendRequest():" + e);
         }			

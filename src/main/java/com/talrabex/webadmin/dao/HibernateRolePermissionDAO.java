@@ -25,7 +25,7 @@ public class HibernateRolePermissionDAO extends HibernateDAO<RolePermission, Lon
                                                             final Integer maxResult,
                                                             boolean isAscendingOrder,
                                                             String roleName) {
-        return getRolePermissionList(null, null, true, roleName);
+        return getRolePermissionList(firstResult, maxResult, isAscendingOrder, roleName);
     }
 
     /**
@@ -78,8 +78,8 @@ public class HibernateRolePermissionDAO extends HibernateDAO<RolePermission, Lon
     }
 
     /**
-     * Pages the permissions whose role name begins with lcid, ordered by id. A null lcid leaves
-     * the rows unfiltered.
+     * Pages the permissions whose role name begins with lcid and a colon, ordered by id. A null
+     * lcid leaves the rows unfiltered.
      */
     public List<RolePermission> getRolePermissionByCollectionId(final Integer firstResult,
                                                                 final Integer maxResult,
@@ -100,10 +100,10 @@ public class HibernateRolePermissionDAO extends HibernateDAO<RolePermission, Lon
         if (maxResult != null) {
             crit.setMaxResults(maxResult);
         }
-        // lcid is used as a LIKE prefix, so "c1" matches "c1:view" but also "c10:view". Any "%" or
-        // "_" inside lcid acts as a wildcard.
+        // lcid and a colon are used as a LIKE prefix, so "c1" matches "c1:view" but not "c10:view".
+        // Any "%" or "_" inside lcid acts as a wildcard.
         if (lcid != null) {
-            crit.add(Restrictions.like("roleName", lcid+"%"));
+            crit.add(Restrictions.like("roleName", lcid+":%"));
         }
         if (isAscendingOrder) {
             rolePermissionList = crit.addOrder(Order.asc("id")).list();

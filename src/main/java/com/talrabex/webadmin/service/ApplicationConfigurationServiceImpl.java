@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Writes and lists take DBUtil.getLock() and each run in a single transaction. On any exception
- * the transaction is rolled back and the stack trace is printed. Nothing is rethrown, so callers
- * get no signal that a save or delete failed.
+ * the transaction is rolled back and the stack trace is printed. A failed save is then rethrown;
+ * nothing else is, so callers get no signal that a delete failed.
  */
 public class ApplicationConfigurationServiceImpl implements ApplicationConfigurationService {
 
@@ -28,6 +28,7 @@ public class ApplicationConfigurationServiceImpl implements ApplicationConfigura
 		} catch (Exception e) {
 			DBUtil.rollback();
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

@@ -11,8 +11,9 @@ import java.util.List;
 import org.hibernate.Query;
 
 /**
- * Every method, reads included, holds DBUtil's lock and swallows exceptions after rollback. Bulk
- * changes run HQL on DBUtil's current session inside the DAO's transaction.
+ * Every method, reads included, holds DBUtil's lock and rolls back on an exception. Adding one
+ * permission and listing them rethrow it; the others swallow it. Bulk changes run HQL on DBUtil's
+ * current session inside the DAO's transaction.
  */
 public class RolePermissionServiceImpl implements RolePermissionService {
 
@@ -28,6 +29,7 @@ public class RolePermissionServiceImpl implements RolePermissionService {
     } catch (Exception e) {
       DBUtil.rollback();
       e.printStackTrace();
+      throw e;
     }
   }
 
@@ -114,9 +116,8 @@ public class RolePermissionServiceImpl implements RolePermissionService {
         RolePermissionDAO rolePermissionDao = DAOFactory.getFactory().getRolePermissionDAO();
         rolePermissionDao.beginTransaction();
         Query q = DBUtil.getCurrentSession().createQuery(deleteByRoleNameQuery);
-        // No colon is appended, so every role name starting with lcid is deleted: "c1" matches
-        // "c1:viewer" and also "c10:viewer".
-        q.setParameter("collectionId", lcid + "%");
+        // A colon is appended, so "c1" matches "c1:viewer" but not "c10:viewer".
+        q.setParameter("collectionId", lcid + ":%");
         q.executeUpdate();
         rolePermissionDao.commitTransaction();
       }
@@ -144,6 +145,7 @@ public class RolePermissionServiceImpl implements RolePermissionService {
     } catch (Exception e) {
       DBUtil.rollback();
       e.printStackTrace();
+      throw e;
     }
     return rolePermissions;
   }

@@ -35,6 +35,8 @@ public class LoginControllerTest extends WebAdminTestSupport {
 				.andExpect(redirectedUrl("http://localhost/webadmin/credential"));
 		assertNotNull(session.getAttribute("AUTHENTICATED_ENTITY"));
 		assertEquals("admin", session.getAttribute("UPLOADER_USERNAME"));
+		mvc.perform(post("/login.htm").secure(true).param("username", "admin").param("password", "admin"))
+				.andExpect(redirectedUrl("https://localhost/webadmin/credential"));
 	}
 
 	@Test

@@ -49,8 +49,8 @@ public class MaintenanceModeControllerTest extends WebAdminTestSupport {
 		listener.stop(0);
 	}
 
-	private void run(MockHttpSession session, String port, String guid) throws Exception {
-		mvc.perform(post("/runmaintenancemode").session(session).param("lunaServerAddress", "127.0.0.1")
+	private void run(MockHttpSession session, String address, String port, String guid) throws Exception {
+		mvc.perform(post("/runmaintenancemode").session(session).param("lunaServerAddress", address)
 				.param("lunaServerPort", port).param("maintenanceGuid", guid)).andExpect(redirectedUrl("/maintenancemode"));
 	}
 
@@ -66,17 +66,17 @@ public class MaintenanceModeControllerTest extends WebAdminTestSupport {
 
 	@Test
 	public void superAdminSendsTheGuidToTheLunaServer() throws Exception {
-		run(signIn("superadmin"), port, "guid-1");
-		assertEquals("smguid=guid-1", received.get(0));
+		run(signIn("superadmin"), "127.0.0.1", port, "guid-1");
+		assertEquals(Arrays.asList("smguid=guid-1"), received);
 	}
 
 	@Test
-	public void nothingIsSentWithoutTheSuperAdminRoleOrWithoutPortOrGuid() throws Exception {
-		run(new MockHttpSession(), port, "guid-1");
-		run(signIn("admin"), port, "guid-1");
+	public void nothingIsSentWithoutTheSuperAdminRoleOrWithoutAddressOrGuid() throws Exception {
+		run(new MockHttpSession(), "127.0.0.1", port, "guid-1");
+		run(signIn("admin"), "127.0.0.1", port, "guid-1");
 		MockHttpSession superAdmin = signIn("superadmin");
-		run(superAdmin, "", "guid-1");
-		run(superAdmin, port, "");
+		run(superAdmin, "", port, "guid-1");
+		run(superAdmin, "127.0.0.1", port, "");
 		assertEquals(Arrays.asList(), received);
 	}
 }

@@ -2,8 +2,11 @@ package com.talrabex.webadmin.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import com.talrabex.webadmin.WebAdminTestSupport;
+import com.talrabex.webadmin.dao.DAOFactory;
+import com.talrabex.webadmin.dao.RolePermissionDAO;
 import com.talrabex.webadmin.domain.ApplicationConfiguration;
 import com.talrabex.webadmin.domain.Credential;
 import com.talrabex.webadmin.domain.CredentialCollectionMap;
@@ -18,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.apache.commons.lang.StringUtils;
+import org.hibernate.HibernateException;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -134,6 +139,14 @@ public class ServicesTest extends WebAdminTestSupport {
 		assertEquals("guid-1", applicationConfigurationService.getApplicationConfiguration("maintenanceGuid").getAttributeValue());
 		applicationConfigurationService.deleteApplicationConfiguration(appConfig);
 		assertEquals(0, applicationConfigurationService.listApplicationConfigurations().size());
+		ApplicationConfiguration tooLong = new ApplicationConfiguration();
+		tooLong.setAttribute("maintenanceGuid");
+		tooLong.setAttributeValue(StringUtils.repeat("g", 256));
+		try {
+			applicationConfigurationService.addApplicationConfiguration(tooLong);
+			fail("a value longer than its column is not stored");
+		} catch (HibernateException expected) {
+		}
 	}
 
 	@Test
@@ -166,12 +179,19 @@ public class ServicesTest extends WebAdminTestSupport {
 
 	@Test
 	public void rolePermissionLookups() {
-		addRolePermissions("c1:Editor", "c1:Viewer", "editors");
+		addRolePermissions("c1:Editor", "c1:Editor", "c1:Viewer", "c10:Editor", "editors");
 		assertEquals(1, rolePermissionService.getRolePermissionsByCredentialName("editors").size());
-		assertEquals(1, rolePermissionService.getRolePermissionsByRoleName("c1:Editor").size());
-		assertEquals(2, rolePermissionService.getRolePermissionsByCollectionId("c1").size());
+		List<RolePermission> editors = rolePermissionService.getRolePermissionsByRoleName("c1:Editor");
+		assertEquals(2, editors.size());
+		RolePermissionDAO rolePermissionDao = DAOFactory.getFactory().getRolePermissionDAO();
+		rolePermissionDao.beginTransaction();
+		List<RolePermission> lastEditor = rolePermissionDao.getRolePermissionByRoleName(0, 1, false, "c1:Editor");
+		rolePermissionDao.commitTransaction();
+		assertEquals(1, lastEditor.size());
+		assertEquals(editors.get(1).getId(), lastEditor.get(0).getId());
+		assertEquals(3, rolePermissionService.getRolePermissionsByCollectionId("c1").size());
 		rolePermissionService.deleteRolePermissionByRoleName("c1:Editor");
-		assertEquals(2, rolePermissionService.listRolePermissions().size());
+		assertEquals(3, rolePermissionService.listRolePermissions().size());
 	}
 
 	@Test
@@ -180,7 +200,7 @@ public class ServicesTest extends WebAdminTestSupport {
 		rolePermissionService.updateDefaultRoleByCollectionId("c1");
 		assertEquals(Arrays.asList("c10:Editor", "d1:Editor"), query("SELECT roleName FROM ROLEPERMISSIONS WHERE defaultRole = ? ORDER BY roleName", true));
 		rolePermissionService.deleteRolePermissionByCollectionId("c1");
-		assertEquals(Arrays.asList("d1:Editor"), query("SELECT roleName FROM ROLEPERMISSIONS"));
+		assertEquals(Arrays.asList("c10:Editor", "d1:Editor"), query("SELECT roleName FROM ROLEPERMISSIONS ORDER BY roleName"));
 	}
 
 	@Test
