@@ -128,7 +128,7 @@ public class EventManager {
         return creds;
     }  
     
-    private List listCrendialCollectionMap() {
+    private List listCredentialCollectionMap() {
         Session session = HibernateUtil.getSessionFactory().getCurrentSession();
         session.beginTransaction();
 

@@ -29,7 +29,7 @@ import org.springframework.web.servlet.ModelAndView;
 @Controller
 public class MaintenanceModeController implements MessageSourceAware {
 
-	private ApplicationConfigurationService applicationConfigurationServiceService = null;
+	private ApplicationConfigurationService applicationConfigurationService = null;
 
 	private final static Logger logger = LoggerFactory
 			.getLogger(MaintenanceModeController.class);
@@ -41,7 +41,7 @@ public class MaintenanceModeController implements MessageSourceAware {
 	@RequestMapping(value = "/maintenancemode", method = RequestMethod.GET)
 	public ModelAndView maintenancemode() {
 		ModelAndView mv = new ModelAndView(VIEW_NAME);
-		List<ApplicationConfiguration> appConfigs = applicationConfigurationServiceService.listApplicationConfigurations();
+		List<ApplicationConfiguration> appConfigs = applicationConfigurationService.listApplicationConfigurations();
 		String serverAddress = "";
 		String serverPort = "";
 		String maintenanceGuid = "";
@@ -74,7 +74,7 @@ public class MaintenanceModeController implements MessageSourceAware {
 		
 		Subject subject = SecurityUtils.getSubject();
 		if (subject.isAuthenticated() && subject.hasRole(PermissionManager.getRoleSuperAdmin())) {
-			sendManintenanceModeRequest(serverAddress, serverPort, maintenanceGuid);
+			sendMaintenanceModeRequest(serverAddress, serverPort, maintenanceGuid);
 		}
 		return "redirect:/maintenancemode";
 	}
@@ -96,8 +96,8 @@ public class MaintenanceModeController implements MessageSourceAware {
 	}
 
 	@Autowired
-	public void setApplicationConfigurationServiceService(ApplicationConfigurationService applicationConfigurationServiceService) {
-		this.applicationConfigurationServiceService = applicationConfigurationServiceService;
+	public void setApplicationConfigurationService(ApplicationConfigurationService applicationConfigurationService) {
+		this.applicationConfigurationService = applicationConfigurationService;
 	}
 	
 	public void setMessageSource(MessageSource messageSource) {
@@ -107,7 +107,7 @@ public class MaintenanceModeController implements MessageSourceAware {
 	/**
 	 * Sends the maintenance mode request to the Luna server.
 	 */
-	private void sendManintenanceModeRequest(String serverAddress,
+	private void sendMaintenanceModeRequest(String serverAddress,
 			String serverPort, String maintenanceGuid) {
 		
 		if (serverAddress == null || maintenanceGuid == null ) {

@@ -16,5 +16,5 @@ public interface MediaGroupService {
 
     public MediaGroup getMediaGroup(Integer id);
 
-    public void deleteMediaGroup(MediaGroup pres);
+    public void deleteMediaGroup(MediaGroup mediaGroup);
 }

@@ -110,12 +110,12 @@ public class RolePermissionServiceImpl implements RolePermissionService {
 
   @Override
   public void deleteRolePermissionByCollectionId(String lcid) {
-    String deleteByRoleNameQuery = "DELETE FROM RolePermission as rp where rp.roleName like :collectionId";
+    String deleteByCollectionIdQuery = "DELETE FROM RolePermission as rp where rp.roleName like :collectionId";
     try {
       synchronized (DBUtil.getLock()) {
         RolePermissionDAO rolePermissionDao = DAOFactory.getFactory().getRolePermissionDAO();
         rolePermissionDao.beginTransaction();
-        Query q = DBUtil.getCurrentSession().createQuery(deleteByRoleNameQuery);
+        Query q = DBUtil.getCurrentSession().createQuery(deleteByCollectionIdQuery);
         // A colon is appended, so "c1" matches "c1:viewer" but not "c10:viewer".
         q.setParameter("collectionId", lcid + ":%");
         q.executeUpdate();
