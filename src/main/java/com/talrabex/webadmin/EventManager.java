@@ -118,10 +118,6 @@ public class EventManager {
         
         List<Credential> creds = criteria.list();
         
-        for (int i=0; i<creds.size(); i++) {
-          Credential credential = (Credential)creds.get(i);
-        }
-
         session.getTransaction().commit();
         session.clear();
         session.close();

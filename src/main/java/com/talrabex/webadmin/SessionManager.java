@@ -20,7 +20,7 @@ public class SessionManager {
    * getSession() creates a session when none exists. The method returns null if nothing was stored
    * under the key, and the cast throws ClassCastException if a non-Authenticable value was stored.
    */
-  public static com.selmevia.insight.core.domain.Authenticable getAuthenticatedEntity(HttpServletRequest request) {
+  public static Authenticable getAuthenticatedEntity(HttpServletRequest request) {
       return (Authenticable)request.getSession().getAttribute(SessionAttributeNames.AUTHENTICATED_ENTITY.toString());
   }
   

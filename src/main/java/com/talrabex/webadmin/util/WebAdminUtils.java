@@ -699,9 +699,9 @@ public class WebAdminUtils {
 			// A role name without ':' leaves the role untouched. Commons split drops empty tokens,
 			// so "A~B~C::Editor" still puts the role at index 1. Segments after the second are
 			// ignored.
-			if (org.apache.commons.lang.StringUtils.contains(cr.getRoleName(), ':')) {
+			if (StringUtils.contains(cr.getRoleName(), ':')) {
 			
-				String[] roleNameProperties = org.apache.commons.lang.StringUtils.split(cr.getRoleName(), ':');
+				String[] roleNameProperties = StringUtils.split(cr.getRoleName(), ':');
 				
 				if (roleNameProperties[0] != null)
 					cr.setCollectionId(roleNameProperties[0]);
