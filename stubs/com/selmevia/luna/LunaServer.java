@@ -2,6 +2,7 @@ package com.selmevia.luna;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,7 +23,7 @@ public class LunaServer {
 				String query = exchange.getRequestURI().getQuery();
 				System.out.println("smguid=" + (query != null && query.startsWith("smguid=") ? query.substring(7) : ""));
 				byte[] body = "OK".getBytes("UTF-8");
-				exchange.sendResponseHeaders(200, body.length);
+				exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
 				OutputStream out = exchange.getResponseBody();
 				out.write(body);
 				out.close();

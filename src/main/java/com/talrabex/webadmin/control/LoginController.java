@@ -141,7 +141,7 @@ public class LoginController extends SimpleFormController implements MessageSour
     // unauthenticated.
     if (!subject.isAuthenticated()) {
       // Return a 401 with the login page
-      response.setStatus(401);
+      response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
       ModelAndView mv = new ModelAndView("login");
       return mv;
     } else {

@@ -50,7 +50,7 @@ public class LoginControllerTest extends WebAdminTestSupport {
 	@Test
 	public void wrongPasswordAnswers401WithTheLoginView() throws Exception {
 		mvc.perform(post("/login.htm").param("username", "admin").param("password", "wrong"))
-				.andExpect(status().is(401)).andExpect(view().name("login"))
+				.andExpect(status().isUnauthorized()).andExpect(view().name("login"))
 				.andExpect(request().attribute("error", CoreMatchers.notNullValue()));
 	}
 

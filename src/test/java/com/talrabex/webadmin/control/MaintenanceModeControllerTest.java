@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +37,7 @@ public class MaintenanceModeControllerTest extends WebAdminTestSupport {
 		listener.createContext("/luna/servlet", new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
 				received.add(exchange.getRequestURI().getQuery());
-				exchange.sendResponseHeaders(200, -1);
+				exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, -1);
 				exchange.close();
 			}
 		});
