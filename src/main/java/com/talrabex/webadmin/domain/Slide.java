@@ -1,7 +1,7 @@
 package com.talrabex.webadmin.domain;
 
 /**
- * Named only by code that nothing runs; no job of webadmin uses it, so it holds nothing.
+ * Named only by code that nothing runs; webadmin does not use it, so it holds nothing.
  */
 public class Slide {
 }
